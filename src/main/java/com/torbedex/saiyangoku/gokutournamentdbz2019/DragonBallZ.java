@@ -25,6 +25,14 @@ public class DragonBallZ extends UnityPlayerActivity implements AbsApplovinSDK {
         init();
     }
 
+    protected void onDestroy() {
+        // Unregister unless a newer activity has already taken its place.
+        if (AppConfig.applovinSDK == this) {
+            AppConfig.release();
+        }
+        super.onDestroy();
+    }
+
     private void init() {
         runOnUiThread(new Runnable() {
             public void run() {

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -140,6 +141,17 @@ public class DragonBallZTest {
         clickAndIdle(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
         assertTrue(second.isFinishing());
         assertFalse(first.isFinishing());
+    }
+
+    @Test
+    public void destroyUnregistersOnlyTheRegisteredActivity() {
+        ActivityController<DragonBallZ> first = Robolectric.buildActivity(DragonBallZ.class).setup();
+        ActivityController<DragonBallZ> second = Robolectric.buildActivity(DragonBallZ.class).setup();
+
+        first.pause().stop().destroy();
+        assertEquals(second.get(), AppConfig.applovinSDK);
+        second.pause().stop().destroy();
+        assertNull(AppConfig.applovinSDK);
     }
 
     @Test
