@@ -102,8 +102,7 @@ public class DragonBallZ extends UnityPlayerActivity implements AbsApplovinSDK {
     public void showToast(final String message) {
         runOnUiThread(new Runnable() {
             public void run() {
-                // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(DragonBallZ.this, message, 1).show();
+                Toast.makeText(DragonBallZ.this, message, Toast.LENGTH_LONG).show();
             }
         });
     }
