@@ -51,10 +51,9 @@ public class DragonBallZ extends UnityPlayerActivity implements AbsApplovinSDK {
     private void show() {
         runOnUiThread(new Runnable() {
             public void run() {
-                Random random = new Random();
                 // About half the calls try Unity first, falling back to StartApp when no Unity ad
                 // is ready; each call makes one show request.
-                boolean tryUnity = random.nextBoolean();
+                boolean tryUnity = new Random().nextBoolean();
                 if (tryUnity) {
                     if (UnityAds.isReady()) {
                         UnityAds.show(DragonBallZ.this);
